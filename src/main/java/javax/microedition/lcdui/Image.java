@@ -1,6 +1,7 @@
 package javax.microedition.lcdui;
 
 import army2.port.Backend;
+import army2.port.Res;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -30,7 +31,7 @@ public class Image {
         if (name == null) throw new NullPointerException();
         // Tên tương đối được chuẩn hoá thành tuyệt đối trước khi tra.
         String res = name.startsWith("/") ? name : "/" + name;
-        InputStream in = Image.class.getResourceAsStream(res);
+        InputStream in = Res.stream(Image.class, res);
         if (in == null) throw new IOException("khong tim thay tai nguyen: " + res);
         try {
             byte[] data = readFully(in);

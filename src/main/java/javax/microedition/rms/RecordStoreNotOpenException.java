@@ -1,0 +1,6 @@
+package javax.microedition.rms;
+
+/** Store đã đóng. */
+public class RecordStoreNotOpenException extends RecordStoreException {
+    public RecordStoreNotOpenException(String message) { super(message); }
+}
