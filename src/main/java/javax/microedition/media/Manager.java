@@ -56,13 +56,15 @@ public final class Manager {
                     + midiFallback + " (" + real.length + " byte)");
             return open(real, "mp3", true, type);
         }
-        if (isWav(data) || contains(type, "wav")) {
+        // Byte đầu thắng content type: type chỉ xét khi byte không khớp định dạng nào.
+        boolean known = isWav(data) || isMp3(data) || isOgg(data);
+        if (isWav(data) || !known && contains(type, "wav")) {
             return open(data, "wav", false, type);
         }
-        if (isMp3(data) || contains(type, "mpeg") || contains(type, "mp3")) {
+        if (isMp3(data) || !known && (contains(type, "mpeg") || contains(type, "mp3"))) {
             return open(data, "mp3", true, type);
         }
-        if (isOgg(data) || contains(type, "ogg") || contains(type, "vorbis")) {
+        if (isOgg(data) || !known && (contains(type, "ogg") || contains(type, "vorbis"))) {
             return open(data, "ogg", true, type);
         }
         return new PlayerImpl(null, type);
