@@ -32,6 +32,9 @@ public class ImageTest {
         assertEquals(2, img.getWidth());
         assertFalse(img.isMutable());
         assertArrayEquals(new int[] { RED, GREEN, BLUE, WHITE }, pixels(img));
+        byte[] png = new byte[80];
+        army2.port.Res.stream(null, "/test.png").read(png, 3, 75);
+        assertArrayEquals(pixels(img), pixels(Image.createImage(png, 3, 75)));
         int[] column = new int[4];
         img.getRGB(column, 1, 2, 1, 0, 1, 2);      // cột 1, từ offset 1 với scanlength 2
         assertArrayEquals(new int[] { 0, GREEN, 0, WHITE }, column);
