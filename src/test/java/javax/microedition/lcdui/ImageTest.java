@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import army2.port.Res;
 import army2.port.stub.StubBackend;
 
 import java.io.IOException;
@@ -33,7 +34,7 @@ public class ImageTest {
         assertFalse(img.isMutable());
         assertArrayEquals(new int[] { RED, GREEN, BLUE, WHITE }, pixels(img));
         byte[] png = new byte[80];
-        army2.port.Res.stream(null, "/test.png").read(png, 3, 75);
+        Res.stream(null, "/test.png").read(png, 3, 75);
         assertArrayEquals(pixels(img), pixels(Image.createImage(png, 3, 75)));
         int[] column = new int[4];
         img.getRGB(column, 1, 2, 1, 0, 1, 2);      // cột 1, từ offset 1 với scanlength 2
