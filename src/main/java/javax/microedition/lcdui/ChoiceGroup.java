@@ -21,7 +21,10 @@ public class ChoiceGroup extends Item implements Choice {
         return texts.size() - 1;
     }
 
-    public void delete(int i) { texts.removeElementAt(i); images.removeElementAt(i); sel.removeElementAt(i); }
+    public void delete(int i) {
+        texts.removeElementAt(i); images.removeElementAt(i); sel.removeElementAt(i);
+        if ((choiceType == EXCLUSIVE || choiceType == POPUP) && getSelectedIndex() < 0) setSelectedIndex(Math.min(i, sel.size() - 1), true);
+    }
     public void deleteAll() { texts.removeAllElements(); images.removeAllElements(); sel.removeAllElements(); }
     public int size() { return texts.size(); }
     public String getString(int i) { return (String) texts.elementAt(i); }

@@ -26,7 +26,7 @@ public class List extends Screen implements Choice {
         return texts.size() - 1;
     }
 
-    public void delete(int i) { texts.removeElementAt(i); images.removeElementAt(i); if (selected >= texts.size()) selected = texts.size() - 1; }
+    public void delete(int i) { texts.removeElementAt(i); images.removeElementAt(i); if (i < selected || selected >= texts.size()) selected--; }
     public void deleteAll() { texts.removeAllElements(); images.removeAllElements(); selected = -1; }
     public int size() { return texts.size(); }
     public String getString(int i) { return (String) texts.elementAt(i); }

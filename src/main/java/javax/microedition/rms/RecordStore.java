@@ -53,16 +53,18 @@ public class RecordStore {
     }
 
     public synchronized void closeRecordStore() throws RecordStoreException {
-        if (--refCount <= 0) {
-            flush();
-            open.remove(name);
-            closed = true;
-            refCount = 0;
+        synchronized (RecordStore.class) {   // cùng khóa với openRecordStore
+            if (--refCount <= 0) {
+                flush();
+                open.remove(name);
+                closed = true;
+                refCount = 0;
+            }
         }
     }
 
     public static synchronized void deleteRecordStore(String name) throws RecordStoreException {
-        open.remove(name);
+        if (open.containsKey(name)) throw new RecordStoreException("dang mo " + name);
         File f = new File(storageDir, encode(name) + ".rms");
         if (!f.exists()) throw new RecordStoreNotFoundException(name);
         if (!f.delete()) throw new RecordStoreException("khong xoa duoc " + name);

@@ -38,6 +38,8 @@ public class FormTest {
         one.setSelectedIndex(2, false);            // bỏ chọn không có nghĩa với EXCLUSIVE
         assertEquals(2, one.getSelectedIndex());
         assertFalse(one.isSelected(0));
+        one.delete(2);                             // xoá mục đang chọn: vẫn còn một mục được chọn
+        assertEquals(1, one.getSelectedIndex());
 
         ChoiceGroup many = new ChoiceGroup("Nhieu", Choice.MULTIPLE);
         many.append("a", null); many.append("b", null); many.append("c", null);
@@ -52,10 +54,12 @@ public class FormTest {
 
     @Test
     public void listChoosesFirstByDefault() {
-        List l = new List("Danh sach", Choice.IMPLICIT, new String[] { "a", "b" }, null);
+        List l = new List("Danh sach", Choice.IMPLICIT, new String[] { "x", "a", "b" }, null);
         assertEquals(0, l.getSelectedIndex());
         l.setSelectedIndex(1, true);
-        assertEquals("b", l.getString(l.getSelectedIndex()));
+        l.delete(0);                               // xoá mục đứng trước: vẫn chọn "a"
+        assertEquals("a", l.getString(l.getSelectedIndex()));
+        l.setSelectedIndex(1, true);
         l.delete(1);                               // xoá mục đang chọn: chọn mục cuối còn lại
         assertEquals(0, l.getSelectedIndex());
         l.deleteAll();

@@ -47,7 +47,10 @@ public class RecordStoreTest {
     public void listsAndDeletesStoresByName() throws Exception {
         assertNull(RecordStore.listRecordStores());
         RecordStore.openRecordStore("Army 2/save", true).closeRecordStore();
-        RecordStore.openRecordStore("cfg", true).closeRecordStore();
+        RecordStore cfg = RecordStore.openRecordStore("cfg", true);
+        cfg.addRecord(new byte[1], 0, 1);
+        try { RecordStore.deleteRecordStore("cfg"); fail(); } catch (RecordStoreException expected) { } // đang mở
+        cfg.closeRecordStore();
         String[] names = RecordStore.listRecordStores();
         Arrays.sort(names);
         assertArrayEquals(new String[] { "Army 2/save", "cfg" }, names);
