@@ -17,7 +17,7 @@ public class Form extends Screen {
     /** append(Item) — trả index mới. */
     public int append(Item item) { items.addElement(item); return items.size() - 1; }
     /** append(String) — String nhúng làm StringItem. */
-    public int append(String s) { StringItem si = new StringItem(null, s); items.addElement(si); return items.size() - 1; }
+    public int append(String s) { items.addElement(new StringItem(null, s)); return items.size() - 1; }
     /** append(Image). */
     public int append(Image img) { items.addElement(new ImageItem(img)); return items.size() - 1; }
 
